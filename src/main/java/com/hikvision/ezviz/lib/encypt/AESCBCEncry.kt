@@ -9,7 +9,7 @@ object AESCBCEncry {
     /**
      * With NoPadding, input to decrypt must already be a multiple of 16 bytes, or doFinal throws.
      */
-    private const val AES_CBS_PADDING = "AES/CBC/NoPadding"
+    private const val AES_CBC_NO_PADDING = "AES/CBC/NoPadding"
 
     /**
      * 根据密钥和向量加密消息
@@ -22,16 +22,16 @@ object AESCBCEncry {
     fun encrypt(key: ByteArray, IV: ByteArray, message: ByteArray): ByteArray {
         // Always adds at least one zero byte: 5 bytes become 16 and 16 become 32. This meets the
         // multiple-of-16 rule, and decrypt uses the first zero to find the end.
-        val sLength = (message.size / 16 + 1) * 16
-        val sMessage = ByteArray(sLength)
-        for (index in sMessage.indices) {
+        val paddedLength = (message.size / 16 + 1) * 16
+        val paddedMessage = ByteArray(paddedLength)
+        for (index in paddedMessage.indices) {
             if (index < message.size) {
-                sMessage[index] = message[index]
+                paddedMessage[index] = message[index]
             } else {
-                sMessage[index] = 0
+                paddedMessage[index] = 0
             }
         }
-        return encryptDecrypt(Cipher.ENCRYPT_MODE, key, IV, sMessage)
+        return encryptDecrypt(Cipher.ENCRYPT_MODE, key, IV, paddedMessage)
     }
 
     /**
@@ -45,7 +45,7 @@ object AESCBCEncry {
     @Throws(Exception::class)
     private fun encryptDecrypt(mode: Int, key: ByteArray, IV: ByteArray, message: ByteArray): ByteArray {
         // AES加密
-        val cipher = Cipher.getInstance(AES_CBS_PADDING)
+        val cipher = Cipher.getInstance(AES_CBC_NO_PADDING)
         val keySpec = SecretKeySpec(key, ALGORITHM)
         val ivSpec = IvParameterSpec(IV)
         // 初始化加密模式和秘钥
