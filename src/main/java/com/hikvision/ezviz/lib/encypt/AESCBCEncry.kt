@@ -75,8 +75,8 @@ object AESCBCEncry {
      */
     fun getValidByte(byteArray: ByteArray): ByteArray {
         var length = 0;
-        for (itor in byteArray) {
-            if (itor != 0.toByte() || itor != '\u0000'.code.toByte()) {
+        for (item in byteArray) {
+            if (item != 0.toByte()) {
                 length++;
             } else {
                 break;
