@@ -38,14 +38,14 @@ object ByteArrayUtil {
      */
     fun byte2Hex(bytes: ByteArray): String {
         val strBuffer = StringBuffer()
-        for (tmp in bytes) {
+        for (byte in bytes) {
             // Masking with 0xFF keeps negative bytes positive, and a one-digit result gets a
             // leading zero, so 0x0A becomes "0a".
-            val temp = Integer.toHexString(tmp.toInt() and 0xFF);
-            if (temp.length == 1){
+            val hex = Integer.toHexString(byte.toInt() and 0xFF);
+            if (hex.length == 1){
                 strBuffer.append("0");
             }
-            strBuffer.append(temp)
+            strBuffer.append(hex)
         }
         return strBuffer.toString();
     }
